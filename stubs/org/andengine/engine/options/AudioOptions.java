@@ -1,0 +1,25 @@
+/* Stand-in for AndEngine, which no registry here serves: whether the engine offers music and sound. */
+package org.andengine.engine.options;
+
+public class AudioOptions {
+    private boolean mNeedsMusic;
+    private boolean mNeedsSound;
+
+    public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
+        mNeedsMusic = pNeedsMusic;
+        return this;
+    }
+
+    public AudioOptions setNeedsSound(final boolean pNeedsSound) {
+        mNeedsSound = pNeedsSound;
+        return this;
+    }
+
+    public boolean needsMusic() {
+        return mNeedsMusic;
+    }
+
+    public boolean needsSound() {
+        return mNeedsSound;
+    }
+}

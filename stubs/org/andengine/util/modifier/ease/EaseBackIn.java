@@ -1,0 +1,17 @@
+/* Stand-in for AndEngine, which no registry here serves: starts by pulling back a little, then speeds up. */
+package org.andengine.util.modifier.ease;
+
+public class EaseBackIn implements IEaseFunction {
+    private static final float OVERSHOOT = 1.70158f;
+    private static final EaseBackIn INSTANCE = new EaseBackIn();
+
+    public static EaseBackIn getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+        final float t = pSecondsElapsed / pDuration;
+        return t * t * ((OVERSHOOT + 1) * t - OVERSHOOT);
+    }
+}
