@@ -54,34 +54,14 @@ public class Entity implements IEntity {
         mY = pY;
     }
 
-    public float getWidth() {
-        return mWidth;
-    }
-
-    public float getHeight() {
-        return mHeight;
-    }
-
-    public boolean isVisible() {
-        return mVisible;
-    }
-
     public void setVisible(final boolean pVisible) {
         mVisible = pVisible;
-    }
-
-    public float getScaleX() {
-        return mScaleX;
     }
 
     @Override
     public void setScale(final float pScale) {
         mScaleX = pScale;
         mScaleY = pScale;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 
     @Override

@@ -8,15 +8,8 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-    private final ITextureRegion mTextureRegion;
-
     public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-        mTextureRegion = pTextureRegion;
-    }
-
-    public ITextureRegion getTextureRegion() {
-        return mTextureRegion;
     }
 
     /** Runs before a draw; this stand-in never draws. */

@@ -17,10 +17,6 @@ public class TiledSprite extends Sprite {
         return mTileCount;
     }
 
-    public int getCurrentTileIndex() {
-        return mCurrentTileIndex;
-    }
-
     public void setCurrentTileIndex(final int pCurrentTileIndex) {
         if (pCurrentTileIndex < 0 || pCurrentTileIndex >= mTileCount) {
             throw new IllegalArgumentException("Tile index " + pCurrentTileIndex + " of " + mTileCount);

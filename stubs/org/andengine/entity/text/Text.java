@@ -12,8 +12,4 @@ public class Text extends Entity {
         super(pX, pY, 0, 0);
         mText = pText;
     }
-
-    public CharSequence getText() {
-        return mText;
-    }
 }
