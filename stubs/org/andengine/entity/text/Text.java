@@ -6,10 +6,7 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
-    private final CharSequence mText;
-
     public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, 0, 0);
-        mText = pText;
     }
 }

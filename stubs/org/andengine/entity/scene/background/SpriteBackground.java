@@ -5,10 +5,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.adt.color.Color;
 
 public class SpriteBackground extends Background {
-    private final Sprite mSprite;
-
     public SpriteBackground(final Sprite pSprite) {
         super(Color.BLACK);
-        mSprite = pSprite;
     }
 }
