@@ -64,6 +64,10 @@ public class Entity implements IEntity {
         mScaleY = pScale;
     }
 
+    public float getAlpha() {
+        return mAlpha;
+    }
+
     @Override
     public void setAlpha(final float pAlpha) {
         mAlpha = pAlpha;

@@ -87,6 +87,17 @@ public class StartScreenTest {
     }
 
     @Test
+    public void storeButtonsWithoutStoreAppReturnToStartScreen() {
+        shadowOf(igra.getApplication()).checkActivities(true);
+        klik(igra, 100, 100);
+        klik(igra, 480, 320);
+        assertEquals(SceneType.SCENE_Nivo, scena());
+        klik(igra, 100, 680);
+        klik(igra, 480, 320);
+        assertEquals(SceneType.SCENE_Nivo, scena());
+    }
+
+    @Test
     public void backOpensQuitPromptWhoseBackReturns() {
         nazad(igra);
         assertEquals(SceneType.SCENE_GAME_OVER, scena());

@@ -1,5 +1,6 @@
 package animal.sounds.tier.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,8 +54,11 @@ public class GlasajScene extends BaseScene
 				}
 			    if(pSceneTouchEvent.isActionUp())
 			    {
-			    	// The store page opens first, then this scene is disposed.
+			    	// The store page opens first, where the device has a store app, then this scene is disposed.
+			    	try {
 			    	resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME+"&referrer=" + "&utm_source=izappa&utm_medium=cpc&utm_campaign=Dobardan&utm_term=Glasanje")));
+			    	} catch (ActivityNotFoundException e) {
+			    	}
 			    	SceneManager.getInstance().disposeGlasajScene();
 			    	
 				}

@@ -1,5 +1,6 @@
 package animal.sounds.tier.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -41,7 +42,11 @@ public class MoreGames extends BaseScene
 					}
 				    if(pSceneTouchEvent.isActionUp())
 				    {
+				    	// Without a store app on the device the prompt just closes.
+				    	try {
 				    	resourcesManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Studio")));
+				    	} catch (ActivityNotFoundException e) {
+				    	}
 				    	SceneManager.getInstance().disposeMoreGamesScene();
 					}
 					return true;

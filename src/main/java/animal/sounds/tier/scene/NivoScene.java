@@ -156,15 +156,16 @@ public class NivoScene extends BaseScene
      			};
 
 		startBox.registerEntityModifier(PojaviStartBox);
-		startText.registerEntityModifier(PojaviStartBox);
+		startText.registerEntityModifier(new AlphaModifier(0.55f, 0f, 1f));
 				
 			
 		}
 
    private void Gasi(final Sprite balun)
    {
-  	 // Stops the fade-in, so a tap within its first 0.55 s does not overlap the exit animation.
+  	 // Stops the fade-in of both, so a tap within its first 0.55 s does not overlap the exit animation.
   	 balun.clearEntityModifiers();
+  	 startText.clearEntityModifiers();
   	 // Scale goes from 1 to 0.12 with back-in easing while alpha goes from 1 to 0, both over 0.55
   	 // s.
   	 ParallelEntityModifier balz = new ParallelEntityModifier(
@@ -183,7 +184,7 @@ public class NivoScene extends BaseScene
   		    };
 
    balun.registerEntityModifier(balz);
-   startText.registerEntityModifier(balz);
+   startText.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.55f, 1f, 0.12f, EaseBackIn.getInstance()), new AlphaModifier(0.55f, 1f, 0f)));
    }
 
    /**

@@ -177,13 +177,17 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
     }
 
     /**
-     * Only PoslePermisije calls this. When the file already exists, the spinner stays until the
-     * scene is disposed.
+     * Only PoslePermisije calls this, on the copy thread, so the spinner is removed on the update
+     * thread. When the file already exists, the spinner stays until the scene is disposed.
      */
     void GasiProgress() {
-        expl.setVisible(false);
-        expl.detachSelf();
-        expl.dispose();
+        resourcesManager.activity.runOnUpdateThread(new Runnable() {
+            public void run() {
+                expl.setVisible(false);
+                expl.detachSelf();
+                expl.dispose();
+            }
+        });
     }
 
     /**
@@ -242,10 +246,11 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
             return;
         }
         FileOutputStream fout = null;
+        File fil = null;
         try {
             String extStorageDirectory = Environment.DIRECTORY_RINGTONES;
             File outFile = Environment.getExternalStoragePublicDirectory(extStorageDirectory);
-            File fil = new File(outFile, ringOut);
+            fil = new File(outFile, ringOut);
             fout = new FileOutputStream(fil);
             // Copies one byte per call until read() returns -1 at the end of the stream.
             for (; ; ) {
@@ -258,6 +263,16 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed copy is closed and removed, so that the next run copies it again.
+            try {
+                fout.close();
+            } catch (IOException ex) {
+            }
+            fil.delete();
+        }
+        try {
+            in.close();
+        } catch (IOException ex) {
         }
     }
 

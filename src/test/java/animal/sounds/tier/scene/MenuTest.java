@@ -31,10 +31,14 @@ public class MenuTest {
     @Before
     public void startButtonOpensMenu() throws Exception {
         igra = pokreni().get();
-        cekaj(2.1);
+        cekaj(2.7);
+        // The start button's label fades in to full, in step with the button.
+        assertEquals(1f, ((NivoScene) SceneManager.getInstance().getCurrentScene()).startText.getAlpha(), 0f);
         klik(igra, 1100, 120);
+        // The exit animation takes its 0.55 s before the menu opens.
+        cekaj(0.4);
         assertEquals(SceneType.SCENE_Nivo, scena());
-        cekaj(1);
+        cekaj(0.6);
         assertEquals(SceneType.SCENE_MENU, scena());
         assertFalse(muzika());
     }
