@@ -63,6 +63,6 @@ public final class Igra {
     }
 
     public static boolean muzika() {
-        return ResourcesManager.getInstance().ratrace.isPlaying();
+        return ResourcesManager.getInstance().backgroundMusic.isPlaying();
     }
 }

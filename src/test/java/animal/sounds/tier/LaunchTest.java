@@ -24,7 +24,7 @@ public class LaunchTest {
         GameActivity igra = pokreni().get();
         assertEquals(SceneType.SCENE_SPLASH, scena());
         assertTrue(muzika());
-        assertTrue(ResourcesManager.getInstance().ratrace.isLooping());
+        assertTrue(ResourcesManager.getInstance().backgroundMusic.isLooping());
         // First run: no set.txt, so the vote flag reads "0" and is written.
         assertEquals("0", GameActivity.glasoLi);
         assertEquals("0", new String(Files.readAllBytes(new File(igra.getFilesDir(), "set.txt").toPath())));

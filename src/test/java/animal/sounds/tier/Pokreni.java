@@ -28,7 +28,7 @@ public class Pokreni {
         String prikazano = "";
         for (long t = 0; t <= kraj; t += 100) {
             String sada = SceneManager.getInstance().getCurrentSceneType()
-                    + (ResourcesManager.getInstance().ratrace.isPlaying() ? ", music playing" : ", music off");
+                    + (ResourcesManager.getInstance().backgroundMusic.isPlaying() ? ", music playing" : ", music off");
             if (!sada.equals(prikazano)) {
                 System.out.printf("%6.1f s  %s%n", t / 1000.0, sada);
                 prikazano = sada;

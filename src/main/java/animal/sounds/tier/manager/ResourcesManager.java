@@ -69,7 +69,7 @@ public class ResourcesManager {
     public Sound switchAudio;
     private BitmapTextureAtlas splashTextureAtlas;
 
-    public Music ratrace;
+    public Music backgroundMusic;
 
     /**
      * Order matters: a builder exception from loadMenuGraphics skips loadAudio and loadMenuFonts,
@@ -223,8 +223,8 @@ public class ResourcesManager {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/bckgr/");
 
         try{
-            // If the asset cannot be opened, the error is only logged and ratrace stays null.
-            ratrace = MusicFactory.createMusicFromAsset(activity.getMusicManager(), activity, "ambijent.mp3");
+            // If the asset cannot be opened, the error is only logged and backgroundMusic stays null.
+            backgroundMusic = MusicFactory.createMusicFromAsset(activity.getMusicManager(), activity, "ambijent.mp3");
         }catch (IOException e){
             Debug.e(e);
         }

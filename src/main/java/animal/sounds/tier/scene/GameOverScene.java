@@ -114,19 +114,19 @@ public class GameOverScene extends BaseScene
 
 
 	/**
-	 * Only starts ratrace when it is not already playing.
+	 * Only starts backgroundMusic when it is not already playing.
 	 */
 	@Override
 	public void onResume() {
-		if(!resourcesManager.ratrace.isPlaying()){
-			    resourcesManager.ratrace.play();
+		if(!resourcesManager.backgroundMusic.isPlaying()){
+			    resourcesManager.backgroundMusic.play();
 					}						
 	}
 
 	@Override
 	public void onPause() {
-		if(resourcesManager.ratrace.isPlaying()){
-			               resourcesManager.ratrace.pause();
+		if(resourcesManager.backgroundMusic.isPlaying()){
+			               resourcesManager.backgroundMusic.pause();
 					}
 	}
 

@@ -76,8 +76,8 @@ public class GlasajScene extends BaseScene
 										}
 								if(pSceneTouchEvent.isActionUp()){
 									// Music must be restarted here, because onPause below pauses
-									// ratrace and onResume here never restarts it.
-									if(!resourcesManager.ratrace.isPlaying()){ resourcesManager.ratrace.play();}
+									// backgroundMusic and onResume here never restarts it.
+									if(!resourcesManager.backgroundMusic.isPlaying()){ resourcesManager.backgroundMusic.play();}
 									SceneManager.getInstance().disposeGlasajScene();
 										}
 								return true;
@@ -132,7 +132,7 @@ public class GlasajScene extends BaseScene
 	
 	
 	/**
-	 * Leaves ratrace untouched. In this scene it restarts only through the back button.
+	 * Leaves backgroundMusic untouched. In this scene it restarts only through the back button.
 	 */
 	@Override
 	public void onResume() {
@@ -140,8 +140,8 @@ public class GlasajScene extends BaseScene
 
 	@Override
 	public void onPause() {
-		if(resourcesManager.ratrace.isPlaying()){
-			        resourcesManager.ratrace.pause();
+		if(resourcesManager.backgroundMusic.isPlaying()){
+			        resourcesManager.backgroundMusic.pause();
 				}
 		
 	}

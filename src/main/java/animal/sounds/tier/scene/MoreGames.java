@@ -62,8 +62,8 @@ public class MoreGames extends BaseScene
 									nastaviDeDesno.setVisible(true);
 										}
 								if(pSceneTouchEvent.isActionUp()){
-									// Restarts ratrace if it is paused before leaving this scene.
-									if(!resourcesManager.ratrace.isPlaying()){ resourcesManager.ratrace.play();}
+									// Restarts backgroundMusic if it is paused before leaving this scene.
+									if(!resourcesManager.backgroundMusic.isPlaying()){ resourcesManager.backgroundMusic.play();}
 									SceneManager.getInstance().disposeMoreGamesScene();
 										}
 								return true;
@@ -126,19 +126,19 @@ public class MoreGames extends BaseScene
 		}
 	
 		/**
-		 * Unlike GlasajScene, resuming here starts ratrace again.
+		 * Unlike GlasajScene, resuming here starts backgroundMusic again.
 		 */
 		@Override
 		public void onResume() {
-			if(!resourcesManager.ratrace.isPlaying()){
-			          resourcesManager.ratrace.play();
+			if(!resourcesManager.backgroundMusic.isPlaying()){
+			          resourcesManager.backgroundMusic.play();
 					}
 		}
 	
 		@Override
 		public void onPause() {
-			if(resourcesManager.ratrace.isPlaying()){
-				        resourcesManager.ratrace.pause();
+			if(resourcesManager.backgroundMusic.isPlaying()){
+				        resourcesManager.backgroundMusic.pause();
 					}
 			
 		}

@@ -129,8 +129,8 @@ public class NivoScene extends BaseScene
  		     {if(resourcesManager.engine.isRunning())
  		      {    gasi = true;
  		    	  resourcesManager.switchAudio.play();
- 		           // Rewinds ratrace to the beginning as well as pausing it.
- 		           if(resourcesManager.ratrace.isPlaying()){resourcesManager.ratrace.pause();resourcesManager.ratrace.seekTo(0);}
+ 		           // Rewinds backgroundMusic to the beginning as well as pausing it.
+ 		           if(resourcesManager.backgroundMusic.isPlaying()){resourcesManager.backgroundMusic.pause();resourcesManager.backgroundMusic.seekTo(0);}
  		           Gasi(this);
  		      }
 				        
@@ -225,15 +225,15 @@ public class NivoScene extends BaseScene
 
 	@Override
 	public void onResume() {
-		if(!resourcesManager.ratrace.isPlaying()){
-			    resourcesManager.ratrace.play();
+		if(!resourcesManager.backgroundMusic.isPlaying()){
+			    resourcesManager.backgroundMusic.play();
 					}		
 	}
 
 	@Override
 	public void onPause() {
-		if(resourcesManager.ratrace.isPlaying()){
-			               resourcesManager.ratrace.pause();
+		if(resourcesManager.backgroundMusic.isPlaying()){
+			               resourcesManager.backgroundMusic.pause();
 					}
 	}
 

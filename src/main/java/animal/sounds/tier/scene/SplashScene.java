@@ -19,8 +19,8 @@ public class SplashScene extends BaseScene {
 
     @Override
     public void createScene() {
-        resourcesManager.ratrace.play();
-        resourcesManager.ratrace.setLooping(true);
+        resourcesManager.backgroundMusic.play();
+        resourcesManager.backgroundMusic.setLooping(true);
         splash = new Sprite(0, 0, resourcesManager.splash_region, vbom) {
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -58,10 +58,10 @@ public class SplashScene extends BaseScene {
     public void onPause() {
         // Pausing also rewinds to 0, so the track restarts from the beginning. It is only touched
         // if it is playing.
-        if (ResourcesManager.getInstance().ratrace.isPlaying()) {
-            ResourcesManager.getInstance().ratrace.pause();
-            ResourcesManager.getInstance().ratrace.seekTo(0);
-            Log.d("GasiZvuk()", "ratrace.isPlaying()");
+        if (ResourcesManager.getInstance().backgroundMusic.isPlaying()) {
+            ResourcesManager.getInstance().backgroundMusic.pause();
+            ResourcesManager.getInstance().backgroundMusic.seekTo(0);
+            Log.d("GasiZvuk()", "backgroundMusic.isPlaying()");
         }
         engine.stop();
     }
@@ -72,7 +72,7 @@ public class SplashScene extends BaseScene {
         Log.d("onResume isGameLoaded", "this.isGameLoaded()");
         // The music resumes only once the game reports it is loaded.
         if (ResourcesManager.getInstance().activity.isGameLoaded()) {
-            ResourcesManager.getInstance().ratrace.resume();
+            ResourcesManager.getInstance().backgroundMusic.resume();
         }
         // This is only a request for garbage collection.
         System.gc();
