@@ -29,7 +29,7 @@ public class SceneManager {
     private BaseScene nivoScene;
     private BaseScene currentScene;
 
-    boolean isIsMenija;
+    boolean isNivo;
     // Kreiranje instance Scene Menidzera
     private static final SceneManager INSTANCE = new SceneManager();
 
@@ -104,7 +104,7 @@ public class SceneManager {
         nivoScene.disposeScene();
         nivoScene = null;
         // false marks that a vote screen opened from here returns to the menu.
-        isIsMenija = false;
+        isNivo = false;
         Log.d("SceneManager", "createMenuScene()");
     }
 
@@ -144,10 +144,10 @@ public class SceneManager {
         nivoScene = null;
 
     }
-    public void createRingtoneScene(String pathznaca,String naziv){
+    public void createRingtoneScene(String zvukRinga,String naziv){
         // The menu is paused while the ringtone scene is shown; disposeRingtoneScene resumes it.
         menuScene.onPause();
-        ringtoneScene = new RingtoneScene(pathznaca, naziv);
+        ringtoneScene = new RingtoneScene(zvukRinga, naziv);
         currentScene = ringtoneScene;
         setScene(SceneType.SCENE_Ringtone);
     }
@@ -186,8 +186,8 @@ public class SceneManager {
 
     }
     public void disposeGlasajScene(){
-      // Returns to whichever scene was active when voting opened, as tracked by isIsMenija.
-      if (isIsMenija){
+      // Returns to whichever scene was active when voting opened, as tracked by isNivo.
+      if (isNivo){
           currentScene = nivoScene;
           nivoScene.onResume();
           setScene(SceneType.SCENE_Nivo);
@@ -219,7 +219,7 @@ public class SceneManager {
         setScene(SceneType.SCENE_Nivo);
         if (i==0){disposeSplashScene();}
 
-        isIsMenija=true;
+        isNivo=true;
 
     }
 

@@ -24,7 +24,7 @@ public class GlasajScene extends BaseScene
 {
 	private static final String APP_PNAME = "animal.sounds.tier";
 	ZaXML zx;
-	boolean isIsMenijaDe;
+	boolean isNivoDe;
 	@Override
 	public void createScene()
 	{

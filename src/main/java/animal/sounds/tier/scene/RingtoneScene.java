@@ -35,19 +35,19 @@ import org.andengine.util.adt.color.Color;
 public class RingtoneScene extends BaseScene implements ZaReklame {
 
     /**
-     * zaRingtonepuni is the file name under the assets folder "audio/". nazivRinga is the base
+     * zvukRinga is the file name under the assets folder "audio/". nazivRinga is the base
      * name of the output .mp3 and its MediaStore title.
      */
-    public RingtoneScene(String zaRingtonepuni, String nazivRinga) {
-        this.ZaRingtonepuni = zaRingtonepuni;
+    public RingtoneScene(String zvukRinga, String nazivRinga) {
+        this.ZvukRinga = zvukRinga;
         this.NazivRinga = nazivRinga;
     }
 
-    AnimatedSprite expl;
+    AnimatedSprite spinner;
     Rectangle rectZaRingtone;
     ContentValues values;
     File path;
-    String filename, ZaRingtonepuni, NazivRinga;
+    String filename, ZvukRinga, NazivRinga;
     Text tekstPauza;
     File ringtoneFile;
 
@@ -166,14 +166,14 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
     }
 
     void PaliProgress() {
-        expl = new AnimatedSprite(camera.getWidth() / 2, camera.getHeight() / 2 - 70, resourcesManager.spinner_region, vbom);
-        expl.setScale(1.5f);
-        expl.setCullingEnabled(true);
+        spinner = new AnimatedSprite(camera.getWidth() / 2, camera.getHeight() / 2 - 70, resourcesManager.spinner_region, vbom);
+        spinner.setScale(1.5f);
+        spinner.setCullingEnabled(true);
         // Frames change every 100 ms, looping.
-        expl.animate(100, true);
-        expl.setVisible(true);
-        expl.detachSelf();
-        this.attachChild(expl);
+        spinner.animate(100, true);
+        spinner.setVisible(true);
+        spinner.detachSelf();
+        this.attachChild(spinner);
     }
 
     /**
@@ -183,9 +183,9 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
     void GasiProgress() {
         resourcesManager.activity.runOnUpdateThread(new Runnable() {
             public void run() {
-                expl.setVisible(false);
-                expl.detachSelf();
-                expl.dispose();
+                spinner.setVisible(false);
+                spinner.detachSelf();
+                spinner.dispose();
             }
         });
     }
@@ -238,7 +238,7 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
     // Copies the sound from the assets into the public ringtones directory
     void Spaja(String ime) {
         String ringOut = ime + ".mp3";
-        String sound = ZaRingtonepuni;
+        String sound = ZvukRinga;
         InputStream in;
         try {
             in = resourcesManager.activity.getAssets().open("audio/" + sound);
