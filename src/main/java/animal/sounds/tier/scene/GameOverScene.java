@@ -25,7 +25,7 @@ public class GameOverScene extends BaseScene
 		final Sprite prekiniDeLevo = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 		final Sprite nastaviDeDesno = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 
-		Sprite Pomeri_LR = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+		Sprite quit = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						if(pSceneTouchEvent.isActionDown()){
@@ -41,7 +41,7 @@ public class GameOverScene extends BaseScene
 							}
 							};
 							
-		Sprite Pomeri_RL = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+		Sprite back = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 				   @Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 							if(pSceneTouchEvent.isActionDown()){
@@ -57,24 +57,24 @@ public class GameOverScene extends BaseScene
 							
 		
 		// Labels sit 10 units above the button centres (-70 against -80).
-		Text pomeri_lr = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "quit", vbom);
-		Text pomeri_rl = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "back", vbom);
+		Text tekstQuit = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "quit", vbom);
+		Text tekstBack = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "back", vbom);
 
 		attachChild(t);
 		
-		Pomeri_LR.setScale(1.5f);
-		Pomeri_RL.setScale(1.5f);
+		quit.setScale(1.5f);
+		back.setScale(1.5f);
 		prekiniDeLevo.setScale(1.5f);
 		nastaviDeDesno.setScale(1.5f);
 		
-		registerTouchArea(Pomeri_LR);
-		registerTouchArea(Pomeri_RL);
+		registerTouchArea(quit);
+		registerTouchArea(back);
 		registerTouchArea(prekiniDeLevo);
 		registerTouchArea(nastaviDeDesno);
 		
 		
-		attachChild(Pomeri_LR);
-		attachChild(Pomeri_RL);
+		attachChild(quit);
+		attachChild(back);
 		// Attach order sets draw order: hover sprites over the buttons, and labels last so they
 		// show on top of both.
 		attachChild(prekiniDeLevo);
@@ -82,8 +82,8 @@ public class GameOverScene extends BaseScene
 		prekiniDeLevo.setVisible(false);
 		nastaviDeDesno.setVisible(false);
 		
-		attachChild(pomeri_lr);
-		attachChild(pomeri_rl);
+		attachChild(tekstQuit);
+		attachChild(tekstBack);
 		
 		// The area that got ACTION_DOWN keeps getting the later events. That lets the release
 		// reach the button even though the press hid it.

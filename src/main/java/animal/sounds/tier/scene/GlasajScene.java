@@ -38,7 +38,7 @@ public class GlasajScene extends BaseScene
 		final Sprite prekiniDeLevo = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 		final Sprite nastaviDeDesno = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 
-		Sprite Pomeri_LR = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+		Sprite rate = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			    if(pSceneTouchEvent.isActionDown()){
@@ -66,7 +66,7 @@ public class GlasajScene extends BaseScene
 			}
 		};
 			
-				Sprite Pomeri_RL = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+				Sprite back = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 				   @Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 								if(pSceneTouchEvent.isActionDown()){
@@ -85,31 +85,31 @@ public class GlasajScene extends BaseScene
 									};
 								
 			
-			Text pomeri_lr = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "rate", vbom);
-			Text pomeri_rl = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "back", vbom);
+			Text tekstRate = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "rate", vbom);
+			Text tekstBack = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "back", vbom);
 	
 			attachChild(t);
 			
-			Pomeri_LR.setScale(1.5f);
-			Pomeri_RL.setScale(1.5f);
+			rate.setScale(1.5f);
+			back.setScale(1.5f);
 			prekiniDeLevo.setScale(1.5f);
 			nastaviDeDesno.setScale(1.5f);
 			
-			registerTouchArea(Pomeri_LR);
-			registerTouchArea(Pomeri_RL);
+			registerTouchArea(rate);
+			registerTouchArea(back);
 			registerTouchArea(prekiniDeLevo);
 			registerTouchArea(nastaviDeDesno);
 			
 			
-			attachChild(Pomeri_LR);
-			attachChild(Pomeri_RL);
+			attachChild(rate);
+			attachChild(back);
 			attachChild(prekiniDeLevo);
 			attachChild(nastaviDeDesno);
 			prekiniDeLevo.setVisible(false);
 			nastaviDeDesno.setVisible(false);
 			
-			attachChild(pomeri_lr);
-			attachChild(pomeri_rl);
+			attachChild(tekstRate);
+			attachChild(tekstBack);
 			
 			setTouchAreaBindingOnActionDownEnabled(true);
 

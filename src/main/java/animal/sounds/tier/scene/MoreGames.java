@@ -32,7 +32,7 @@ public class MoreGames extends BaseScene
 			final Sprite prekiniDeLevo = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 			final Sprite nastaviDeDesno = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeHoverRegion, vbom);
 
-			Sprite Pomeri_LR = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+			Sprite ok = new Sprite(camera.getCenterX()-160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				    if(pSceneTouchEvent.isActionDown()){
@@ -53,7 +53,7 @@ public class MoreGames extends BaseScene
 				}
 			};
 				
-					Sprite Pomeri_RL = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
+					Sprite cancel = new Sprite(camera.getCenterX()+160, camera.getCenterY()-80, resourcesManager.dugmeRegion, vbom) {
 					   @Override
 						public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 								if(pSceneTouchEvent.isActionDown()){
@@ -71,31 +71,31 @@ public class MoreGames extends BaseScene
 									};
 								
 			
-			Text pomeri_lr = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "ok", vbom);
-			Text pomeri_rl = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "cancel", vbom);
+			Text tekstok = new Text(camera.getCenterX()-160, camera.getCenterY()-70, resourcesManager.font, "ok", vbom);
+			Text tekstCncl = new Text(camera.getCenterX()+160, camera.getCenterY()-70, resourcesManager.font, "cancel", vbom);
 	
 			attachChild(t);
 			
-			Pomeri_LR.setScale(1.5f);
-			Pomeri_RL.setScale(1.5f);
+			ok.setScale(1.5f);
+			cancel.setScale(1.5f);
 			prekiniDeLevo.setScale(1.5f);
 			nastaviDeDesno.setScale(1.5f);
 			
-			registerTouchArea(Pomeri_LR);
-			registerTouchArea(Pomeri_RL);
+			registerTouchArea(ok);
+			registerTouchArea(cancel);
 			registerTouchArea(prekiniDeLevo);
 			registerTouchArea(nastaviDeDesno);
 			
 			
-			attachChild(Pomeri_LR);
-			attachChild(Pomeri_RL);
+			attachChild(ok);
+			attachChild(cancel);
 			attachChild(prekiniDeLevo);
 			attachChild(nastaviDeDesno);
 			prekiniDeLevo.setVisible(false);
 			nastaviDeDesno.setVisible(false);
 			
-			attachChild(pomeri_lr);
-			attachChild(pomeri_rl);
+			attachChild(tekstok);
+			attachChild(tekstCncl);
 			
 			// The button that got ACTION_DOWN also receives the release after the press hides it.
 			setTouchAreaBindingOnActionDownEnabled(true);

@@ -44,7 +44,7 @@ public class NivoScene extends BaseScene
 		setBackground(new SpriteBackground(new Sprite(camera.getWidth()/2, camera.getHeight()/2, resourcesManager.splash_region, vbom)));
 		
 		// All three buttons share tile_region and pick frames by index: speaker 3, share 7,
-		// mutebox 0.
+		// moreGames 0.
 		TiledSprite speaker = new TiledSprite(100, 40, resourcesManager.tile_region, vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -90,7 +90,7 @@ public class NivoScene extends BaseScene
 		registerTouchArea(share);
 		attachChild(share);
 		
-		 TiledSprite mutebox = new TiledSprite(100, camera.getHeight()-180, resourcesManager.tile_region, vbom){
+		 TiledSprite moreGames = new TiledSprite(100, camera.getHeight()-180, resourcesManager.tile_region, vbom){
           @Override
 	 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 	 			if(pSceneTouchEvent.isActionDown()){
@@ -103,12 +103,12 @@ public class NivoScene extends BaseScene
 	 			return true;
 	 				}
 	 		};
-        mutebox.setCurrentTileIndex(0);
-        mutebox.setOffsetCenterY(0);
-        mutebox.setVisible(true);
-        mutebox.setCullingEnabled(true);
-         registerTouchArea(mutebox);
- 		attachChild(mutebox);
+        moreGames.setCurrentTileIndex(0);
+        moreGames.setOffsetCenterY(0);
+        moreGames.setVisible(true);
+        moreGames.setCullingEnabled(true);
+         registerTouchArea(moreGames);
+ 		attachChild(moreGames);
  		
 		 PraviStartBalon();
 		
