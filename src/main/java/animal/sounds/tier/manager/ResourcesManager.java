@@ -43,7 +43,7 @@ public class ResourcesManager {
     public GameActivity activity;
     public ZoomCamera camera;
     public VertexBufferObjectManager vbom;
-    public TextureRegion mMenuLeftTextureRegion;
+    public TextureRegion mThumbnailRegion;
     public Font font;
     public Font fontMali;
     public ITextureRegion startRegion;
@@ -97,8 +97,8 @@ public class ResourcesManager {
         font = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.otf", 60, true, Color.parseColor("#CC0000"), 2, Color.WHITE);
         font.load();
 
-        final ITexture mainFontTexture2prev = new BitmapTextureAtlas(activity.getTextureManager(), 256, 512, TextureOptions.BILINEAR);
-        fontMali = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture2prev, activity.getAssets(), "Ubuntu-Bold.otf", 40, true, Color.WHITE, 2, Color.BLACK);
+        final ITexture fontMaliTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 512, TextureOptions.BILINEAR);
+        fontMali = FontFactory.createStrokeFromAsset(activity.getFontManager(), fontMaliTexture, activity.getAssets(), "Ubuntu-Bold.otf", 40, true, Color.WHITE, 2, Color.BLACK);
         fontMali.load();
     }
 
@@ -109,13 +109,13 @@ public class ResourcesManager {
         // Loads thmenu0x.jpg to thmenu62x.jpg, 63 thumbnails, each in its own 320x200 atlas;
         // thcolumns index equals i. The list is never cleared, so each call appends another 63.
         for (int i = 0; i < 63; i++) {
-            final BitmapTextureAtlas mMenuLeftTexture = new BitmapTextureAtlas(activity.getTextureManager(), 320, 200,
+            final BitmapTextureAtlas thumbnailTexture = new BitmapTextureAtlas(activity.getTextureManager(), 320, 200,
                     TextureOptions.BILINEAR);
-            mMenuLeftTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMenuLeftTexture, activity,
+            mThumbnailRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(thumbnailTexture, activity,
                     "thmenu"+i+"x.jpg", 0, 0);
-            activity.getTextureManager().loadTexture(mMenuLeftTexture);
-            thcolumns.add(mMenuLeftTextureRegion);
-            mMenuLeftTexture.load();
+            activity.getTextureManager().loadTexture(thumbnailTexture);
+            thcolumns.add(mThumbnailRegion);
+            thumbnailTexture.load();
         }
 
         // Declared outside the try so the extract and load calls below can reach them; an
@@ -207,8 +207,7 @@ public class ResourcesManager {
         {
             switchAudio = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, "click.ogg");
             // Halves the current volume, e.g. 1.0 becomes 0.5.
-            float pPitch = switchAudio.getVolume();
-            switchAudio.setVolume(pPitch/2f);
+            switchAudio.setVolume(switchAudio.getVolume()/2f);
             Log.d("loadAudio()", "loadAudio()");
         }catch(IOException ex)
         {

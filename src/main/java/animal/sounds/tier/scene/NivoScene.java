@@ -168,7 +168,7 @@ public class NivoScene extends BaseScene
   	 startText.clearEntityModifiers();
   	 // Scale goes from 1 to 0.12 with back-in easing while alpha goes from 1 to 0, both over 0.55
   	 // s.
-  	 ParallelEntityModifier balz = new ParallelEntityModifier(
+  	 ParallelEntityModifier shrinkAndFade = new ParallelEntityModifier(
   	 new ScaleModifier(0.55f, 1f, 0.12f, EaseBackIn.getInstance()),
   	 new AlphaModifier(0.55f, 1f, 0f))
         {
@@ -183,7 +183,7 @@ public class NivoScene extends BaseScene
   		     }
   		    };
 
-   balun.registerEntityModifier(balz);
+   balun.registerEntityModifier(shrinkAndFade);
    startText.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.55f, 1f, 0.12f, EaseBackIn.getInstance()), new AlphaModifier(0.55f, 1f, 0f)));
    }
 
@@ -191,11 +191,11 @@ public class NivoScene extends BaseScene
     * The detach runs on the update thread instead of inside the modifier callback, which fires
     * while entities are being updated.
     */
-   private void BriseBalon(final IEntity entitys)
+   private void BriseBalon(final IEntity entity)
    {resourcesManager.activity.runOnUpdateThread(
     new Runnable()
     {public void run()
-     { detachChild(entitys);
+     { detachChild(entity);
        detachChild(startText);
      }});
    }
