@@ -1,5 +1,6 @@
 package animal.sounds.tier.manager;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -20,8 +21,8 @@ public class ZaXML {
         Log.d("PisiXml()", sa);
 
         try {
-            // Mode 0 is Context.MODE_PRIVATE, which overwrites the whole file on each write.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(ResourcesManager.getInstance().activity.openFileOutput(FILENAME,0));
+            // MODE_PRIVATE overwrites the whole file on each write.
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(ResourcesManager.getInstance().activity.openFileOutput(FILENAME,Context.MODE_PRIVATE));
             outputStreamWriter.write(sa);
             outputStreamWriter.close();
 

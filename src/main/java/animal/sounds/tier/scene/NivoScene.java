@@ -149,13 +149,7 @@ public class NivoScene extends BaseScene
      startText.setVisible(true);
       attachChild(startText);
       startBox.setAlpha(0);
-      AlphaModifier PojaviStartBox= new AlphaModifier(0.55f, 0f, 1f){
-     	 @Override
-     		protected void onModifierFinished(IEntity pItem){super.onModifierFinished(pItem);
-     		}
-     			};
-
-		startBox.registerEntityModifier(PojaviStartBox);
+		startBox.registerEntityModifier(new AlphaModifier(0.55f, 0f, 1f));
 		startText.registerEntityModifier(new AlphaModifier(0.55f, 0f, 1f));
 				
 			

@@ -71,7 +71,7 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
                     // From API 23, storage writes need a runtime permission, so the flow goes
                     // through the activity's permission check. Older versions start the copy
                     // directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         resourcesManager.activity.checkWriteExternalStoragePermission();
                     } else {
                         ScenaZaRingtone();
@@ -238,18 +238,16 @@ public class RingtoneScene extends BaseScene implements ZaReklame {
     // Copies the sound from the assets into the public ringtones directory
     void Spaja(String ime) {
         String ringOut = ime + ".mp3";
-        String sound = ZvukRinga;
         InputStream in;
         try {
-            in = resourcesManager.activity.getAssets().open("audio/" + sound);
+            in = resourcesManager.activity.getAssets().open("audio/" + ZvukRinga);
         } catch (Exception ex) {
             return;
         }
         FileOutputStream fout = null;
         File fil = null;
         try {
-            String extStorageDirectory = Environment.DIRECTORY_RINGTONES;
-            File outFile = Environment.getExternalStoragePublicDirectory(extStorageDirectory);
+            File outFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
             fil = new File(outFile, ringOut);
             fout = new FileOutputStream(fil);
             // Copies one byte per call until read() returns -1 at the end of the stream.
